@@ -33,13 +33,13 @@ public class CooldownsMixin {
         // first " <token> <time>" that completes the match.
         if (matcher.matches()) {
             String ability = matcher.group(1);
-            String timeOrRecharged = matcher.group(2);
-            String[] timeParts = timeOrRecharged.replace("s", "").split("\\.");
+            String time = matcher.group(2);
+            String[] timeParts = time.replace("s", "").split("\\.");
             int seconds = Integer.parseInt(timeParts[0]);
-            int milliseconds = timeParts.length > 1 ? Integer.parseInt(timeParts[1]) : 0;
+            int tenths = timeParts.length > 1 ? Integer.parseInt(timeParts[1]) : 0;
             // The fraction digits count as tenths. "12.5s" gives 12 * 1000 + 5 * 100 = 12500 ms
             // from now.
-            long expirationTime = System.currentTimeMillis() + (seconds * 1000L + milliseconds * 100L);
+            long expirationTime = System.currentTimeMillis() + (seconds * 1000L + tenths * 100L);
             Cooldowns.setActionBarText(ability, expirationTime);
         }
     }
